@@ -1,6 +1,7 @@
 // Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
 
@@ -18,8 +19,9 @@ public class ForgeConfigSpec {
 
     /** Reads the file (created when missing), puts back each entry that is missing or not a boolean, and saves it. */
     public void load(Path file) {
+        Config.setInsertionOrderPreserved(true);
         CommentedFileConfig loaded = CommentedFileConfig.builder(file)
-                .onFileNotFound(FileNotFoundAction.CREATE_EMPTY).preserveInsertionOrder().sync().build();
+                .onFileNotFound(FileNotFoundAction.CREATE_EMPTY).sync().build();
         loaded.load();
         defaults.forEach((path, value) -> {
             if (!(loaded.get(path) instanceof Boolean)) {

@@ -52,7 +52,14 @@ public class MixinAgent extends MixinServiceAbstract
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 String className = name == null ? "" : name.replace('/', '.');
-                return className.startsWith("io.redspace.") ? transformer.transformClassBytes(className, className, bytes) : null;
+                try {
+                    return className.startsWith("io.redspace.") ? transformer.transformClassBytes(className, className, bytes) : null;
+                } catch (Throwable failure) {
+                    // as Forge does, a mixin that can't be applied stops the game
+                    failure.printStackTrace();
+                    Runtime.getRuntime().halt(1);
+                    return null;
+                }
             }
         });
     }
