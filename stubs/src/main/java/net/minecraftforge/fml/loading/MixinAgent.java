@@ -51,9 +51,12 @@ public class MixinAgent extends MixinServiceAbstract
         inst.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                String className = name == null ? "" : name.replace('/', '.');
+                if (name == null || !name.startsWith("io/redspace/")) {
+                    return null;
+                }
+                String className = name.replace('/', '.');
                 try {
-                    return className.startsWith("io.redspace.") ? transformer.transformClassBytes(className, className, bytes) : null;
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable failure) {
                     // as Forge does, a mixin that can't be applied stops the game
                     failure.printStackTrace();
