@@ -10,7 +10,6 @@ import io.redspace.ironsspellbooks.api.util.Utils;
 import io.redspace.ironsspellbooks.spells.ender.RecallSpell;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -35,9 +34,9 @@ public abstract class RecallSpellMixin {
         AbstractSpell self = (AbstractSpell) (Object) this;
         double modifier = 1.0;
         if (entity != null) {
-            double reduction = entity.m_21133_((Attribute) AttributeRegistry.CAST_TIME_REDUCTION.get());
+            double reduction = entity.m_21133_(AttributeRegistry.CAST_TIME_REDUCTION.get());
             modifier = self.getCastType() != CastType.CONTINUOUS ? 2 - Utils.softCapFormula(reduction) : reduction;
         }
-        cir.setReturnValue(Math.round((float) self.getCastTime(spellLevel) * (float) modifier));
+        cir.setReturnValue(Math.round(self.getCastTime(spellLevel) * (float) modifier));
     }
 }
